@@ -1,0 +1,23 @@
+// One entry of the table of contents.
+public class HelpTOCItem {
+
+    String string;
+    HelpTopic topic;
+
+    public HelpTOCItem(String str, HelpTopic dest) {
+        string = str;
+        topic = dest;
+    }
+
+    // Shows its own string, else its topic's TOC string, else its topic's label, then where it points.
+    public String toString() {
+        String shown = string;
+        if (shown == null || shown.length() == 0) {
+            shown = topic.tocString;
+        }
+        if (shown == null || shown.length() == 0) {
+            shown = topic.label;
+        }
+        return shown + "  (" + topic + ")";
+    }
+}
