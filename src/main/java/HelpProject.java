@@ -42,8 +42,6 @@ public class HelpProject {
         System.out.println("== Contents");
         for (Enumeration e = contents.elements(); e.hasMoreElements(); ) {
             HelpTOCHead head = (HelpTOCHead) e.nextElement();
-            // An H1 with no anchor leaves a null head.
-            if (head == null) continue;
             System.out.println(head);
             for (Enumeration f = head.items.elements(); f.hasMoreElements(); ) {
                 System.out.println("    " + f.nextElement());

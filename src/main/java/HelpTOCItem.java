@@ -9,9 +9,13 @@ public class HelpTOCItem {
         topic = dest;
     }
 
-    // Shows its own string, else its topic's TOC string, else its topic's label, then where it points.
+    // Shows its own string, else its topic's TOC string, else its topic's label, then where it
+    // points; one with no topic shows its string alone.
     public String toString() {
         String shown = string;
+        if (topic == null) {
+            return shown;
+        }
         if (shown == null || shown.length() == 0) {
             shown = topic.tocString;
         }

@@ -42,6 +42,7 @@ public class HelpTopicPage {
     		// Placeholder parent for H2 tags that come before any H1. It is never added to cntsf,
     		// so their items do not reach the contents.
     		HelpTOCHead Head = new HelpTOCHead(" - no title - ", null);	
+    		InputStream in = null;
 
                 try {
 					URLConnection connection;
@@ -52,7 +53,7 @@ public class HelpTopicPage {
 
 						connection = page.openConnection();
 
-                        InputStream in = connection.getInputStream();
+                        in = connection.getInputStream();
 
                         if (in == null) {
                                 System.out.println("Stream is null");
@@ -105,6 +106,13 @@ public class HelpTopicPage {
                         }
                 } catch (Exception e) {
 	                CascadedException.printException(e, "HelpTopicPage.fetchInfo");
+                } finally {
+                        // Closes the page's stream on every path, the early returns too.
+                        try {
+                                if (in != null) in.close();
+                        } catch (Exception e) {
+                                CascadedException.printException(e, "HelpTopicPage.fetchInfo");
+                        }
                 }
         }
 
@@ -191,7 +199,8 @@ public class HelpTopicPage {
 		}
 
 		/**
-		 * Returns a head for the last A found under the H1, or null if it holds none.
+		 * Returns a head for the last A found under the H1, or one with the H1's text and no
+		 * topic if it holds none.
 		 */
 		private HelpTOCHead createTOCHead(SGMLTagImpl tag) {
 
@@ -237,6 +246,7 @@ public class HelpTopicPage {
                                 } catch (Exception e2) {
                                         CascadedException.printException(e2, "HelpTopicPage.processTagH");
                                 }
+				if (tochead == null) tochead = new HelpTOCHead(label, null);
 				return (tochead);
 		}
 

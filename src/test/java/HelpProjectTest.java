@@ -23,6 +23,8 @@ public class HelpProjectTest {
         + "<P><A NAME=\"open\" INDEXSTRING=\"open^file\">Opening a file</A></P>\n"
         + "<H2><A NAME=\"save\">Saving</A></H2>\n"
         + "<H2><A NAME=\"print\">Printing</A></H2>\n"
+        + "<H1>Reference</H1>\n"
+        + "<H2><A NAME=\"keys\">Keys</A></H2>\n"
         + "</BODY></HTML>\n";
 
     private HelpProject project() throws Exception {
@@ -45,12 +47,16 @@ public class HelpProjectTest {
     public void scanningFillsTheContents() throws Exception {
         HelpContents contents = new HelpContents();
         new HelpTopicPage(project(), "page.html").fetchInfo(new HelpIndex(), contents, new Hashtable(), new Hashtable());
-        assertEquals(1, contents.size());
+        assertEquals(2, contents.size());
         HelpTOCHead head = (HelpTOCHead) contents.elementAt(0);
         assertEquals("Getting started  (page.html#start)", head.toString());
         assertEquals(2, head.items.size());
         assertEquals("Saving  (page.html#save)", head.items.elementAt(0).toString());
         assertEquals("Printing  (page.html#print)", head.items.elementAt(1).toString());
+        // An H1 with no anchor is a head of its own text, holding the H2s after it.
+        head = (HelpTOCHead) contents.elementAt(1);
+        assertEquals("Reference", head.toString());
+        assertEquals("Keys  (page.html#keys)", head.items.elementAt(0).toString());
     }
 
     @Test
@@ -76,6 +82,8 @@ public class HelpProjectTest {
             + "Getting started  (page.html#start)\n"
             + "    Saving  (page.html#save)\n"
             + "    Printing  (page.html#print)\n"
+            + "Reference\n"
+            + "    Keys  (page.html#keys)\n"
             + "== Index\n"
             + "file  (page.html#open)  Opening a file\n"
             + "open  (page.html#open)  Opening a file\n"));
