@@ -16,7 +16,7 @@ public class TextSort
     throws Exception
     {
         int lt, rt;
-        String cw;
+        String pivot;
 
         lt = left;
         rt = right;
@@ -31,13 +31,13 @@ public class TextSort
         if (right > left)
 {
                // The pivot value is copied, so swaps that move its slot do not change it.
-               cw = list[(left + right)/2];
+               pivot = list[(left + right)/2];
 
                while (lt <= rt)
                {
-                      while (lt < right && collator.compare(list[lt], cw) < 0) lt++;
+                      while (lt < right && collator.compare(list[lt], pivot) < 0) lt++;
 			  
-                      while (rt > left && collator.compare(list[rt], cw) > 0) rt--;
+                      while (rt > left && collator.compare(list[rt], pivot) > 0) rt--;
 
 
                       if (lt <= rt)
