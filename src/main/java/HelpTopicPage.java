@@ -49,8 +49,6 @@ public class HelpTopicPage {
 
                         System.out.println("== Scanning page: " + page);
 
- 						page.toString();
-
 						connection = page.openConnection();
 
                         in = connection.getInputStream();
@@ -140,7 +138,7 @@ public class HelpTopicPage {
                                                 if (obj2 instanceof SGMLText) {
                                                         // Each text element overwrites label, so only the
                                                         // last one enumerated is kept.
-                                                        label = (String) ((SGMLTextImpl) obj2).getUnicode();
+                                                        label = ((SGMLTextImpl) obj2).getUnicode();
                                                         // strip off NL
                                                         while (true) {
                                                                 // Replaces every newline with a space, e.g.
@@ -153,9 +151,9 @@ public class HelpTopicPage {
                                                 }
                                 }
 
-									SGMLAttribute letter = tag.getAttribute("NAME");
-									if (letter != null) {
-										iString = letter.getUnicode();
+									SGMLAttribute nameAttr = tag.getAttribute("NAME");
+									if (nameAttr != null) {
+										iString = nameAttr.getUnicode();
 									} 
 
 									SGMLAttribute mytoc = tag.getAttribute("TOCSTRING");
@@ -168,13 +166,13 @@ public class HelpTopicPage {
 
 									target = new HelpTopic(project.getComponent(), pageFilename, iString, label, TOCstring);
 
-									SGMLAttribute hmm = tag.getAttribute("INDEXSTRING");
+									SGMLAttribute indexAttr = tag.getAttribute("INDEXSTRING");
 									// Heading callers pass a null list, so anchors inside H1 and
 									// H2 add no index entries.
-									if (hmm != null && list != null ) {
+									if (indexAttr != null && list != null ) {
 										int index = 0;
 										int offset;
-										String name = hmm.getUnicode();
+										String name = indexAttr.getUnicode();
 
 										// entries are separated by '^'
 										do {
@@ -231,7 +229,7 @@ public class HelpTopicPage {
 														}
                                                 }
                                                 else if (obj2 instanceof SGMLText) {
-                                                        label = (String) ((SGMLTextImpl) obj2).getUnicode();
+                                                        label = ((SGMLTextImpl) obj2).getUnicode();
 
                                                         // strip off NL
                                                         while (true) {
@@ -284,7 +282,7 @@ public class HelpTopicPage {
 
 														}
                                                         else if (obj2 instanceof SGMLText) {
-                                                                label = (String) ((SGMLTextImpl) obj2).getUnicode();
+                                                                label = ((SGMLTextImpl) obj2).getUnicode();
 
                                                                 // strip off NL
                                                                 while (true) {
